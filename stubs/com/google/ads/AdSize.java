@@ -1,0 +1,14 @@
+// Stand-in for the old AdMob SDK's AdSize: the banner's size in dp; no ad service is reached.
+package com.google.ads;
+
+public class AdSize {
+	public static final AdSize BANNER = new AdSize(320, 50);
+
+	private final int mWidth;
+	private final int mHeight;
+
+	private AdSize(final int pWidth, final int pHeight) {
+		this.mWidth = pWidth;
+		this.mHeight = pHeight;
+	}
+}

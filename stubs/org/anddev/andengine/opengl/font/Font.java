@@ -1,0 +1,23 @@
+// Stand-in for AndEngine GLES1's Font: a typeface on a texture; no glyphs are rendered.
+package org.anddev.andengine.opengl.font;
+
+import android.graphics.Typeface;
+
+import org.anddev.andengine.opengl.texture.Texture;
+
+public class Font {
+	private final Texture mTexture;
+	private final Typeface mTypeface;
+	private final float mSize;
+	private final boolean mAntiAlias;
+	private final int mColor;
+
+	public Font(final Texture pTexture, final Typeface pTypeface, final float pSize, final boolean pAntiAlias,
+			final int pColor) {
+		this.mTexture = pTexture;
+		this.mTypeface = pTypeface;
+		this.mSize = pSize;
+		this.mAntiAlias = pAntiAlias;
+		this.mColor = pColor;
+	}
+}

@@ -1,0 +1,11 @@
+// Stand-in for AndEngine GLES1's TextureRegion: one image on a texture.
+package org.anddev.andengine.opengl.texture.region;
+
+import org.anddev.andengine.opengl.texture.Texture;
+
+public class TextureRegion extends BaseTextureRegion {
+	public TextureRegion(final Texture pTexture, final int pTexturePositionX, final int pTexturePositionY,
+			final int pWidth, final int pHeight) {
+		super(pTexture, pTexturePositionX, pTexturePositionY, pWidth, pHeight);
+	}
+}
