@@ -1792,56 +1792,56 @@ public class PocketRocket extends BaseGameActivity implements SensorEventListene
 				if (speedNumDigits >= 1) // one digit
 				{
 					if (speedNum[0] == 0) {
-						HUDNum[16].setCurrentTileIndex(0, 0);
+						HUDNum[17].setCurrentTileIndex(0, 0);
 					} else if (speedNum[0] == 1) {
-						HUDNum[16].setCurrentTileIndex(0, 1);
+						HUDNum[17].setCurrentTileIndex(0, 1);
 					} else if (speedNum[0] == 2) {
-						HUDNum[16].setCurrentTileIndex(0, 2);
+						HUDNum[17].setCurrentTileIndex(0, 2);
 					} else if (speedNum[0] == 3) {
-						HUDNum[16].setCurrentTileIndex(0, 3);
+						HUDNum[17].setCurrentTileIndex(0, 3);
 					} else if (speedNum[0] == 4) {
-						HUDNum[16].setCurrentTileIndex(0, 4);
+						HUDNum[17].setCurrentTileIndex(0, 4);
 					} else if (speedNum[0] == 5) {
-						HUDNum[16].setCurrentTileIndex(0, 5);
+						HUDNum[17].setCurrentTileIndex(0, 5);
 					} else if (speedNum[0] == 6) {
-						HUDNum[16].setCurrentTileIndex(0, 6);
+						HUDNum[17].setCurrentTileIndex(0, 6);
 					} else if (speedNum[0] == 7) {
-						HUDNum[16].setCurrentTileIndex(0, 7);
+						HUDNum[17].setCurrentTileIndex(0, 7);
 					} else if (speedNum[0] == 8) {
-						HUDNum[16].setCurrentTileIndex(0, 8);
+						HUDNum[17].setCurrentTileIndex(0, 8);
 					} else if (speedNum[0] == 9) {
-						HUDNum[16].setCurrentTileIndex(0, 9);
+						HUDNum[17].setCurrentTileIndex(0, 9);
 					} else {
-						HUDNum[16].setCurrentTileIndex(0, 9);
+						HUDNum[17].setCurrentTileIndex(0, 9);
 					}
 					
-					HUDNum[17].setCurrentTileIndex(0, 0);
+					HUDNum[16].setCurrentTileIndex(0, 0);
 				}
 				
 				if (speedNumDigits >= 2) // two digits
 				{
 					if (speedNum[1] == 0) {
-						HUDNum[17].setCurrentTileIndex(0, 0);
+						HUDNum[16].setCurrentTileIndex(0, 0);
 					} else if (speedNum[1] == 1) {
-						HUDNum[17].setCurrentTileIndex(0, 1);
+						HUDNum[16].setCurrentTileIndex(0, 1);
 					} else if (speedNum[1] == 2) {
-						HUDNum[17].setCurrentTileIndex(0, 2);
+						HUDNum[16].setCurrentTileIndex(0, 2);
 					} else if (speedNum[1] == 3) {
-						HUDNum[17].setCurrentTileIndex(0, 3);
+						HUDNum[16].setCurrentTileIndex(0, 3);
 					} else if (speedNum[1] == 4) {
-						HUDNum[17].setCurrentTileIndex(0, 4);
+						HUDNum[16].setCurrentTileIndex(0, 4);
 					} else if (speedNum[1] == 5) {
-						HUDNum[17].setCurrentTileIndex(0, 5);
+						HUDNum[16].setCurrentTileIndex(0, 5);
 					} else if (speedNum[1] == 6) {
-						HUDNum[17].setCurrentTileIndex(0, 6);
+						HUDNum[16].setCurrentTileIndex(0, 6);
 					} else if (speedNum[1] == 7) {
-						HUDNum[17].setCurrentTileIndex(0, 7);
+						HUDNum[16].setCurrentTileIndex(0, 7);
 					} else if (speedNum[1] == 8) {
-						HUDNum[17].setCurrentTileIndex(0, 8);
+						HUDNum[16].setCurrentTileIndex(0, 8);
 					} else if (speedNum[1] == 9) {
-						HUDNum[17].setCurrentTileIndex(0, 9);
+						HUDNum[16].setCurrentTileIndex(0, 9);
 					} else {
-						HUDNum[17].setCurrentTileIndex(0, 9);
+						HUDNum[16].setCurrentTileIndex(0, 9);
 					}
 					
 				}
@@ -1947,10 +1947,18 @@ public class PocketRocket extends BaseGameActivity implements SensorEventListene
 			}
 			
 	/**
-	 * Passes the final score and the music flag to the game over screen and closes this activity
+	 * Records the score as the player's best of the day, passes the final score and the music flag
+	 * to the game over screen and closes this activity
 	 * so it cannot be returned to with back.
 	 */
 	private void startGameOverActivity() {
+		_db.open();
+		if (!_db.checkName(playerName)) {
+			_db.insertUser(playerName);
+		}
+		_db.updateScore(playerName, m_rocket.getScore(), "tblQuickserve", DBAdapter.KEY_QUICKSERVESCORE);
+		_db.close();
+
 		Intent intent = new Intent(PocketRocket.this, GameOverScreen.class);
 		intent.putExtra("coins", 0);
 		intent.putExtra("score", m_rocket.getScore());
