@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowLog;
 
 /** PocketRocket as the title screen starts it, running on the engine's update loop. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +77,17 @@ public class GameTest {
 			shown[i - from] = digits[i].getCurrentTileIndex();
 		}
 		return shown;
+	}
+
+	/** The sounds played so far, as the engine logs them. */
+	private static String sounds() {
+		final StringBuilder played = new StringBuilder();
+		for (final ShadowLog.LogItem item : ShadowLog.getLogsForTag("AndEngine")) {
+			if (item.msg.startsWith("Sound played: ")) {
+				played.append(item.msg.substring(18)).append(' ');
+			}
+		}
+		return played.toString().trim();
 	}
 
 	/** Puts a live collectable of the given type in the rocket's path, as a wrap would. */
@@ -191,6 +203,7 @@ public class GameTest {
 		frames(2);
 		assertEquals(90, rocket().getHealth());
 		assertEquals(3, rocket().getScore());
+		assertEquals("coin.wav explosion.wav health.wav", sounds());
 	}
 
 	@Test
@@ -220,6 +233,7 @@ public class GameTest {
 		place(2);
 		frames(1);
 		assertEquals(1, get(game, "m_multiLevel"));
+		assertEquals("music off: silent", "", sounds());
 	}
 
 	@Test
@@ -282,6 +296,7 @@ public class GameTest {
 		assertTrue(rocket.getDead());
 		assertTrue(explosion.isVisible());
 		assertFalse(rocket.getSprite().isVisible());
+		assertTrue(sounds().endsWith("explosion.wav large_explosion.wav"));
 		frames(3);
 		assertEquals(3, explosion.getCurrentTileIndex());
 		frames(71);
