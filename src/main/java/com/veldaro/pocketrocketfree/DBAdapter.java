@@ -57,7 +57,7 @@ public class DBAdapter
     	Date date = new Date(0, 0, 0);
 		/**
 		 * Calendar.getInstance captures the time once, and the fields read from c do not advance
-		 * on their own. Every date this adapter writes is the day it was created.
+		 * on their own, so insertUser and updateScore set it to now before reading today's date.
 		 */
 		final Calendar c = Calendar.getInstance();
 		
@@ -173,6 +173,7 @@ public class DBAdapter
     {
         ContentValues initialValues = new ContentValues();
         
+        c.setTimeInMillis(System.currentTimeMillis());
         currentDay = c.get(Calendar.DAY_OF_MONTH);	
 		// Calendar.MONTH is zero-based, so stored months run 0..11 and January is 0.
 		currentMonth = c.get(Calendar.MONTH);	
@@ -198,10 +199,13 @@ public class DBAdapter
         Cursor cursor = _db.rawQuery("SELECT COUNT(Name) FROM tblNames", null);
         if (cursor.moveToFirst()) 
         {
-            return cursor.getInt(0);
+            int count = cursor.getInt(0);
+            cursor.close();
+            return count;
         } 
         else 
         {
+            cursor.close();
             return 0;
         }
     }
@@ -216,7 +220,9 @@ public class DBAdapter
     									" WHERE Name = ?;", new String[] { name });
     	cursor.moveToFirst();
     	
-    	return cursor.getInt(0);
+    	int value = cursor.getInt(0);
+    	cursor.close();
+    	return value;
     }
     
     
@@ -229,7 +235,9 @@ public class DBAdapter
     									" WHERE _id = " + i, null);
     	cursor.moveToFirst();
     	
-    	return cursor.getString(0);
+    	String name = cursor.getString(0);
+    	cursor.close();
+    	return name;
     }    
     
     /**
@@ -242,7 +250,9 @@ public class DBAdapter
     									" WHERE Name = ?;", new String[] { name });
     	cursor.moveToFirst();
     	
-    	return cursor.getInt(0);
+    	int value = cursor.getInt(0);
+    	cursor.close();
+    	return value;
     }    
     
     /**
@@ -259,6 +269,7 @@ public class DBAdapter
     									" WHERE Name = ?;", new String[] { name });
 
     	inTable = cursor.moveToFirst();
+    	cursor.close();
     
     	return inTable;
     }
@@ -272,6 +283,7 @@ public class DBAdapter
     {    	
     	Boolean exist = false;
     	
+    	c.setTimeInMillis(System.currentTimeMillis());
     	currentDay = c.get(Calendar.DAY_OF_MONTH);
 		currentMonth = c.get(Calendar.MONTH);
 		currentYear = c.get(Calendar.YEAR);
@@ -282,6 +294,7 @@ public class DBAdapter
   				   					" AND Month = " + currentMonth + " AND Year = " + currentYear + ";", new String[] { name });
     	
     	exist = cursor.moveToFirst();
+    	cursor.close();
     	
     	if(exist)
     	{
@@ -295,6 +308,7 @@ public class DBAdapter
 	    	cursor2.moveToFirst();
 	    	
 	    	newScore = cursor2.getInt(0);  
+	    	cursor2.close();
 	    	
 	    	if(score > newScore)
 	    		_db.execSQL("UPDATE " + tableName + 

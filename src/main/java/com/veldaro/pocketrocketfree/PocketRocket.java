@@ -549,7 +549,7 @@ public class PocketRocket extends BaseGameActivity implements SensorEventListene
 	@Override
 	public Scene onLoadScene() {
 
-		// The listener stays registered for the activity's lifetime. SENSOR_DELAY_GAME gives
+		// The listener stays registered until onDestroy. SENSOR_DELAY_GAME gives
 		// readings often enough to steer each frame.
 		sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
 		sensorManager.registerListener(this,
@@ -1060,7 +1060,7 @@ public class PocketRocket extends BaseGameActivity implements SensorEventListene
 					timerOn = true;
 
 					// The game over screen starts on the 76th update after death.
-					if (timer > 75) {
+					if (timer == 76) {
 						startGameOverActivity();
 					
 					}
@@ -1102,6 +1102,12 @@ public class PocketRocket extends BaseGameActivity implements SensorEventListene
 	}
 	
 	//************SENSORS*******************//
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		sensorManager.unregisterListener(this);
+	}
 
 	@Override
 	public void onAccuracyChanged(Sensor sensor, int accuracy) {
@@ -1960,9 +1966,9 @@ public class PocketRocket extends BaseGameActivity implements SensorEventListene
 		_db.close();
 
 		Intent intent = new Intent(PocketRocket.this, GameOverScreen.class);
-		intent.putExtra("coins", 0);
+		intent.putExtra("coins", m_rocket.getCoins());
 		intent.putExtra("score", m_rocket.getScore());
-		intent.putExtra("multiplier", 0);
+		intent.putExtra("multiplier", m_multiLevel);
 		intent.putExtra("music", mMusicOn);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		finish();

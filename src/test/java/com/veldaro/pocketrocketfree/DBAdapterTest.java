@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,5 +76,39 @@ public class DBAdapterTest {
 		assertTrue(db.updateScore("ann", 60, "tblChange", DBAdapter.KEY_CHANGESCORE));
 		assertEquals(90, db.getHighScore("ann", DBAdapter.KEY_CHANGESCORE, "tblChange"));
 		assertEquals(0, db.getHighScore("ann", DBAdapter.KEY_QUICKSERVESCORE, "tblQuickserve"));
+	}
+
+	@Test
+	public void everyLookupAndScoreSaveClosesItsCursors() throws Exception {
+		final List<Cursor> cursors = new ArrayList<>();
+		final SQLiteDatabase tracked = SQLiteDatabase.openDatabase(
+				RuntimeEnvironment.getApplication().getDatabasePath("CityDefence").getPath(),
+				(database, driver, table, query) -> {
+					final Cursor cursor = new SQLiteCursor(driver, table, query);
+					cursors.add(cursor);
+					return cursor;
+				}, SQLiteDatabase.OPEN_READWRITE);
+		GameTest.set(db, "_db", tracked);
+		db.insertUser("ann");
+		db.checkName("ann");
+		db.getID("ann");
+		db.getName(1);
+		db.getHighScore("ann", DBAdapter.KEY_ORDERSCORE, "tblOrder");
+		db.updateScore("ann", 5, "tblOrder", DBAdapter.KEY_ORDERSCORE);
+		db.updateScore("bob", 5, "tblOrder", DBAdapter.KEY_ORDERSCORE);
+		assertEquals(8, cursors.size());
+		for (final Cursor cursor : cursors) {
+			assertTrue(cursor.isClosed());
+		}
+		tracked.close();
+	}
+
+	@Test
+	public void aScoreIsSavedUnderTheDayItIsMadeNotTheDayTheAdapterWas() {
+		db.c.add(Calendar.DAY_OF_MONTH, -1);
+		assertFalse(db.updateScore("ann", 40, "tblOrder", DBAdapter.KEY_ORDERSCORE));
+		final DBAdapter today = new DBAdapter(RuntimeEnvironment.getApplication()).open();
+		assertTrue(today.updateScore("ann", 30, "tblOrder", DBAdapter.KEY_ORDERSCORE));
+		today.close();
 	}
 }

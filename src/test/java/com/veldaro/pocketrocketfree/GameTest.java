@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -37,12 +38,14 @@ public class GameTest {
 	/** The collectable in the rocket's column whose row starts over the rocket (x 208, y 384). */
 	private static final int UNDER_ROCKET = 34;
 
+	private ActivityController<PocketRocket> controller;
 	private PocketRocket game;
 
 	private PocketRocket start(final boolean music, final boolean multiTouch) {
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
 				.setSystemFeature("android.hardware.touchscreen.multitouch", multiTouch);
-		game = Robolectric.buildActivity(PocketRocket.class, new Intent().putExtra("music", music)).setup().get();
+		controller = Robolectric.buildActivity(PocketRocket.class, new Intent().putExtra("music", music)).setup();
+		game = controller.get();
 		return game;
 	}
 
@@ -248,7 +251,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void tiltSteersTheRocketWithinTheCamera() throws Exception {
+	public void tiltSteersTheRocketWithinTheCameraUntilTheGameIsDestroyed() throws Exception {
 		final SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.SENSOR_SERVICE);
 		final Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
@@ -277,6 +280,9 @@ public class GameTest {
 		assertEquals(448f, rocket.getSprite().getX(), 0);
 		assertEquals(656f, rocket.getSprite().getY(), 0);
 		assertTrue(((AnimatedSprite) get(rocket, "m_rocketRightSprite")).isVisible());
+
+		controller.pause().stop().destroy();
+		assertFalse(shadowOf(sensors).hasListener(game));
 	}
 
 	@Test
