@@ -4,6 +4,7 @@ import android.content.Context;
 
 import org.anddev.andengine.audio.sound.Sound;
 import org.anddev.andengine.engine.Engine;
+import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
 import org.anddev.andengine.opengl.texture.Texture;
@@ -16,8 +17,7 @@ public class Rocket
 // ********************************************
 {
 	// ***** Camera *****
-	private static final int CAMERA_WIDTH = 480;
-	private static final int CAMERA_HEIGHT = 720;
+	private Camera m_camera;
 	
 	// ***** Location *****
 	private int m_rocketX, m_rocketY;
@@ -53,6 +53,7 @@ public class Rocket
 	{
 		m_rocketX = xPos;
 		m_rocketY = yPos;
+		m_camera = engine.getEngineOptions().getCamera();
 		
 		m_rocketTexture = new Texture(64, 64, TextureOptions.BILINEAR);
 		m_rocketTextureRegion = TextureRegionFactory.createTiledFromAsset(m_rocketTexture, context, rocketPath, 0, 0, 1, 1);
@@ -130,8 +131,8 @@ public class Rocket
 		}
 		
 		// Movement
-		m_rocketX = Math.max(0, Math.min(CAMERA_WIDTH - (int)m_rocketSprite.getWidth(), m_rocketX - deviceX));
-		m_rocketY = Math.max(0, Math.min(CAMERA_HEIGHT - (int)m_rocketSprite.getHeight(), m_rocketY + deviceY));
+		m_rocketX = Math.max(0, Math.min((int)m_camera.getWidth() - (int)m_rocketSprite.getWidth(), m_rocketX - deviceX));
+		m_rocketY = Math.max(0, Math.min((int)m_camera.getHeight() - (int)m_rocketSprite.getHeight(), m_rocketY + deviceY));
 		
 		m_rocketSprite.setPosition(m_rocketX, m_rocketY);
 		m_rocketLeftSprite.setPosition(m_rocketX, m_rocketY);
