@@ -326,10 +326,6 @@ public class GameTest {
 	public void backReturnsToTheTitleWithTheMusicFlag() throws Exception {
 		start(false, true);
 		game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		final Intent title = shadowOf(game).getNextStartedActivity();
-		assertEquals(GameTitle.class.getName(), title.getComponent().getClassName());
-		assertFalse(title.getBooleanExtra("music", true));
-		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, title.getFlags());
-		assertTrue(game.isFinishing());
+		ScreensTest.assertReturnsToTitle(game);
 	}
 }

@@ -55,7 +55,7 @@ public class ScreensTest {
 		assertReturnsToTitle(backed);
 	}
 
-	private static void assertReturnsToTitle(final Activity screen) {
+	static void assertReturnsToTitle(final Activity screen) {
 		final Intent title = shadowOf(screen).getNextStartedActivity();
 		assertEquals(GameTitle.class.getName(), title.getComponent().getClassName());
 		assertFalse(title.getBooleanExtra("music", true));
