@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
@@ -732,7 +733,7 @@ public class PocketRocket extends BaseGameActivity implements SensorEventListene
 		final AdView adView = new AdView(this, AdSize.BANNER,
 				MY_AD_UNIT_ID);
 		adView.refreshDrawableState();
-		adView.setVisibility(0);
+		adView.setVisibility(View.VISIBLE);
 
 		final FrameLayout.LayoutParams adViewLayoutParams = new FrameLayout.LayoutParams(
 		FrameLayout.LayoutParams.WRAP_CONTENT, 
@@ -777,7 +778,7 @@ public class PocketRocket extends BaseGameActivity implements SensorEventListene
 		final AdView adView = new AdView(this, AdSize.BANNER,
 				MY_AD_UNIT_ID);
 		adView.refreshDrawableState();
-		adView.setVisibility(0);
+		adView.setVisibility(View.VISIBLE);
 
 		// Initiate a generic request to load it with an ad
 		AdRequest request = new AdRequest();
