@@ -568,7 +568,7 @@ public class PocketRocket extends BaseGameActivity implements SensorEventListene
 		
 		_db.open();
 		// The high score is read once here, so the HUD high score does not change during a run.
-		mHighScore = _db.getHighScore(playerName, "QuickServeScore", "tblQuickserve");
+		mHighScore = _db.getHighScore(playerName, DBAdapter.KEY_QUICKSERVESCORE, "tblQuickserve");
 		_db.close();
 	//**************END SQL HIGH SCORE GRAB*************************************//	
 		
@@ -1023,7 +1023,7 @@ public class PocketRocket extends BaseGameActivity implements SensorEventListene
 					if (m_multiScore < 0 && m_multiLevel > 1) {
 						// This uses the level from before the decrement. For example, at level 4
 						// the score becomes 5000 - 9 + 4 = 4995 and the level becomes 3.
-						m_multiScore = (int) (m_maxMultiScore - m_multiMinus + m_multiLevel);
+						m_multiScore = m_maxMultiScore - m_multiMinus + m_multiLevel;
 						m_multiLevel = m_multiLevel - 1;
 					}
 
